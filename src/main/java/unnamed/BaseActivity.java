@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+  protected InteractionLogger activityLogger;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PlayerActivityModule {
+  boolean forceFullscreen;
+
+  public PlayerActivityModule(boolean forceFullscreen) {
+    this.forceFullscreen = forceFullscreen;
+  }
+}

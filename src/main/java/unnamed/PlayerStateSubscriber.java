@@ -1,0 +1,13 @@
+package unnamed;
+
+public class PlayerStateSubscriber {
+  private MediaSessionHelper mediaSession;
+
+  public PlayerStateSubscriber(MediaSessionHelper mediaSession) {
+    this.mediaSession = mediaSession;
+  }
+
+  public void onEvent(PlayerStateEvent event) {
+    mediaSession.onYouTubePlayerStateEvent(event);
+  }
+}

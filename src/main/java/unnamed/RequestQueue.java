@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestQueue {
+  void add(SearchFeedbackRequest request, FocusedQueryCallback callback);
+}
