@@ -498,8 +498,6 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
           }
         }
       }
-      // The context is used once; a new start needs a fresh one from startActivity or onNewIntent.
-      this.playbackContext = null;
     }
   }
 

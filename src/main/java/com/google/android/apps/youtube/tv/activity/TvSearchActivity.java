@@ -276,12 +276,14 @@ public class TvSearchActivity extends BaseActivity
     clearResults();
     SearchFragment searchFragment = this.searchFragment;
     searchFragment.f.c();
+    currentQuery = null;
     return true;
   }
 
   @Override
   public final boolean onQueryChanged(String query) {
     clearResults();
+    currentQuery = null;
 
     // Debounce the query before handling it
     QueryHandler queryHandler = this.searchHandler;

@@ -137,7 +137,7 @@ public class TvActivitiesTest {
     assertEquals(STATE_STOPPED, activity.mediaSession.state.getState());
     assertFalse(activity.mediaSession.session.isActive());
     assertEquals(0, activity.getWindow().getAttributes().flags & FLAG_KEEP_SCREEN_ON);
-    controller.stop().destroy();
+    assertEquals("cats1", playing(controller.stop().restart().resume().get()));
   }
 
   @Test
@@ -256,9 +256,13 @@ public class TvActivitiesTest {
     activity.searchFragment.f.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertEquals(CATS, titles(activity));
     activity.search("cats");
+    activity.searchFragment.f.setText("cat");
+    activity.searchFragment.f.setText("cats");
+    shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+    assertEquals(CATS, titles(activity));
     activity.search("");
     assertTrue(titles(activity).isEmpty());
-    assertEquals(2, logged("element SEARCH_RESULTS on SEARCH_PAGE"));
+    assertEquals(3, logged("element SEARCH_RESULTS on SEARCH_PAGE"));
   }
 
   @Test
@@ -297,6 +301,8 @@ public class TvActivitiesTest {
     assertTrue(activity.onSearchRequested());
     assertTrue(titles(activity).isEmpty());
     assertTrue(activity.searchFragment.f.isFocused());
+    activity.onQuerySubmitted("cats");
+    assertEquals(CATS, titles(activity));
   }
 
   @Test
