@@ -29,8 +29,8 @@ public class PlayerActivityComponent {
     manager.playbackFactoryProvider =
         () -> new PlaybackFactory(manager, events, app.server, app.ageVerificationStore);
     a.playerManager = manager;
-    a.visibilityListener = new NerdStatsOverlay(a, manager);
-    a.overlayManager = new OverlayManager(a, a.visibilityListener);
+    a.nerdStatsOverlay = new NerdStatsOverlay(a, manager);
+    a.overlayManager = new OverlayManager(a, a.nerdStatsOverlay);
     a.mediaSession = new MediaSessionHelper(a);
     a.seekController = new SeekController(manager, a.controlsOverlay);
     a.gamepadController = new GamepadController(a.seekController, a.overlayManager.controlsView);

@@ -38,12 +38,10 @@ import unnamed.MediaSessionHelper;
 import unnamed.MonitorMode;
 import unnamed.NerdStatsOverlay;
 import unnamed.NewPlaybackEvent;
-import unnamed.OverlayContainer;
 import unnamed.OverlayEventSubscriber;
 import unnamed.OverlayManager;
 import unnamed.PlaybackContext;
 import unnamed.PlaybackEventSubscriber;
-import unnamed.PlaybackFactory;
 import unnamed.PlaybackMonitor;
 import unnamed.PlaybackOrigin;
 import unnamed.PlaybackStartedEvent;
@@ -90,7 +88,7 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
 
   public OverlayManager overlayManager;
 
-  public NerdStatsOverlay visibilityListener;
+  public NerdStatsOverlay nerdStatsOverlay;
 
   public ResourceReleaser resourceReleaser;
 
@@ -148,19 +146,18 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
 
     // Set layout. Get player view from it.
     setContentView(TvUtil.playerActivityLayout);
-    playerView = (PlayerView) findViewById(TvUtil.playerViewId);
+    playerView = findViewById(TvUtil.playerViewId);
 
     TvApplication application = (TvApplication) getApplication();
     playerServices = application.getPlayerServices();
     // Checks.checkNotNull makes a missing player view in the layout fail here at creation rather
     // than later in the shared player services.
-    playerServices.getPlayerViewHolder().view = (View) Checks.checkNotNull(playerView);
+    playerServices.getPlayerViewHolder().view = Checks.checkNotNull(playerView);
     eventHandler = new PlayerActivityEventHandler(this);
 
     // Below Lollipop, background playback is turned off on both the manager and its settings,
     // which lines up with onPause only asking to stay visible behind on Lollipop and later.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-      PlayerManager playerManager = this.playerManager;
       playerManager.backgroundPlayback = false;
       playerManager.settings.backgroundPlayback = false;
     }
@@ -178,21 +175,20 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
     overlayManager.controlsView.controller = overlayController;
 
     if (prefs.getBoolean("nerd_stats_enabled", false)) {
-      visibilityListener.show();
+      nerdStatsOverlay.show();
     }
 
-    OverlayContainer target = playerView;
     // Overlays are added in this order, so later entries sit above earlier ones in the player
     // view's child order.
     PlayerOverlay[] overlays = new PlayerOverlay[] { loadingOverlay, controlsOverlay, overlayManager, infoOverlay };
-    for (PlayerOverlay overlay1 : overlays) {
-      View view = overlay1.getView();
+    for (PlayerOverlay overlay : overlays) {
+      View view = overlay.getView();
       if (view == null) {
         // An overlay without a view cannot be placed, so creation fails outright instead of
         // leaving a layer missing.
-        throw new IllegalArgumentException(new StringBuilder(49 + String.valueOf(overlay1).length()).append("Overlay ").append(overlay1).append(" does not provide a View and LayoutParams").toString());
+        throw new IllegalArgumentException("Overlay " + overlay + " does not provide a View and LayoutParams");
       }
-      target.addView(view, overlay1.getLayoutParams());
+      playerView.addView(view, overlay.getLayoutParams());
     }
     playerController = new PlayerController(this, overlayManager, ageVerificationDialog);
 
@@ -259,7 +255,6 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
   @Override
   public void onPause() {
     boolean visibleBehind = true;
-    PlayerManager playerManager = this.playerManager;
     boolean playing;
     // Loading counts as playing, so a video still buffering keeps the activity visible behind; a
     // loaded video counts only if the player reports it is playing.
@@ -279,14 +274,6 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
     if (isFinishing() || !playing && !TvMenu.isShowing()) {
       visibleBehind = false;
     }
-    boolean finishing = isFinishing();
-    boolean menu = TvMenu.isShowing();
-
-    new StringBuilder(63)
-        .append("visibleBehind:").append(visibleBehind)
-        .append(", finishing:").append(finishing)
-        .append(", playing:").append(playing)
-        .append(", menu:").append(menu);
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       // When the system refuses to keep the activity visible behind, playback is stopped and the
@@ -377,7 +364,6 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
       seekController.seek(false);
       handled = true;
     } else {
-      SeekController seekController = this.seekController;
       // Once both triggers drop to 0.25 or below, an active seek is stopped and the event counts
       // as handled.
       if (seekController.isSeeking()) {
@@ -400,23 +386,20 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
       this.eventBus.register(playbackEventSubscriber);
       this.eventBus.register(videoEventSubscriber);
       this.eventBus.register(sessionEventSubscriber);
-      this.eventBus.register(visibilityListener, NerdStatsOverlay.class);
+      this.eventBus.register(nerdStatsOverlay, NerdStatsOverlay.class);
       this.eventBus.register(eventHandler);
 
-      Checks.checkNotNull(this);
-
-      Pair<Integer, Integer> packedVideoSize = TvUtil.getDisplaySize();
+      Pair<Integer, Integer> displaySize = TvUtil.getDisplaySize();
       // When no display size is available, the display metrics are used, e.g. 1920x1080 becomes a
       // 1920 by 1080 viewport.
-      if (packedVideoSize == null) {
+      if (displaySize == null) {
         DisplayMetrics metrics = TvUtil.getDisplayMetrics(this);
-        packedVideoSize = Pair.create(metrics.widthPixels, metrics.heightPixels);
+        displaySize = Pair.create(metrics.widthPixels, metrics.heightPixels);
       }
-      PlayerManager playerManager = this.playerManager;
       VideoSurface surface = playerView.videoSurface;
       ViewportConfig viewportConfig = new ViewportConfig(
           ViewportSize.EMPTY,
-          new ViewportSize(packedVideoSize.first, packedVideoSize.second),
+          new ViewportSize(displaySize.first, displaySize.second),
               ViewportSize.EMPTY, ViewportSize.EMPTY);
       playerManager.surfaceController.setViewport(viewportConfig);
       Checks.checkMainThread();
@@ -434,23 +417,20 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
       monitor.update();
 
       SurfaceController surfaceController = this.playerManager.surfaceController;
-      if(true != surfaceController.active) {
+      if (!surfaceController.active) {
         surfaceController.active = true;
         surfaceController.activate();
       }
-      MediaSessionHelper mediaSession = this.mediaSession;
-      Class<?> cls = getClass();
       Context context = mediaSession.context;
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.putExtra("nowPlaying", true);
-      intent.setClass(context, (Class<?>) Checks.checkNotNull(cls));
+      intent.setClass(context, getClass());
       // The media session now opens this activity with "nowPlaying" set, which onNewIntent
       // ignores, so returning from the session keeps the current video.
       PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       mediaSession.session.setSessionActivity(pendingIntent);
       this.eventBus.post(new PlaybackStartedEvent());
 
-      PlaybackContext playbackContext = this.playbackContext;
       Checks.checkMainThread();
       // A null context here (an intent without extras) fails the check instead of starting an
       // empty playback.
@@ -460,8 +440,7 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
       // A reusable playback is redirected: the same video jumps and resets its sequencer, while a
       // different video goes back to the NEW stage before loading.
       if (playerManager.canReuse(playbackContext)) {
-        DefaultPlayback playback = (DefaultPlayback) playerManager.playback;
-        Checks.checkNotNull(playbackContext);
+        DefaultPlayback playback = playerManager.playback;
         boolean sameVideo;
         if (playback.isCurrentVideo(playbackContext.watchDescriptor.videoId)) {
           playback.setTransition(TransitionType.JUMP);
@@ -475,7 +454,7 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
         playback.load(playbackContext, sameVideo, false);
       } else {
         playerManager.releasePlayback();
-        playerManager.playback = ((PlaybackFactory) playerManager.playbackFactoryProvider.get()).create(playbackContext);
+        playerManager.playback = playerManager.playbackFactoryProvider.get().create(playbackContext);
         if (playbackContext.watchDescriptor.fromNavigation) {
           playerManager.events.setOrigin(PlaybackOrigin.NAVIGATION);
         }
@@ -506,24 +485,22 @@ public class TvPlayerActivity extends BaseActivity implements HasComponent {
     // onVisibleBehindCanceled are harmless.
     if (this.isPlayerStarted) {
       isPlayerStarted = false;
-      MediaSessionHelper mediaSession = this.mediaSession;
       // The session activity is pointed back at the app's main entry so it no longer opens this
       // player.
-      mediaSession.onYouTubePlayerStateEvent(new PlayerStateEvent(4));
+      mediaSession.onYouTubePlayerStateEvent(new PlayerStateEvent(PlayerStateEvent.STOPPED));
       Intent intent = new Intent("android.intent.action.MAIN");
       intent.setPackage("com.google.android.youtube.tv");
       PendingIntent pendingIntent =
           PendingIntent.getActivity(mediaSession.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
       mediaSession.session.setSessionActivity(pendingIntent);
 
-      new StringBuilder(String.valueOf(from).length() + 22).append("Playback stopped from ").append(from);
       this.eventBus.post(new PlaybackStoppedEvent());
       this.playerManager.stop(true);
       this.playerManager.release();
       // Subscribers are removed after the stopped event is posted and the player released, so they
       // still receive those events.
       this.eventBus.unregister(eventHandler);
-      this.eventBus.unregister(visibilityListener);
+      this.eventBus.unregister(nerdStatsOverlay);
       this.eventBus.unregister(sessionEventSubscriber);
       this.eventBus.unregister(overlayEventSubscriber);
       this.eventBus.unregister(playerStateSubscriber);

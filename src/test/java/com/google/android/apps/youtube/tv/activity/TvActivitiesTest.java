@@ -177,10 +177,10 @@ public class TvActivitiesTest {
 
   @Test
   public void playerNerdStatsFollowPreference() {
-    assertEquals(View.GONE, play("cats1").get().visibilityListener.getView().getVisibility());
+    assertEquals(View.GONE, play("cats1").get().nerdStatsOverlay.getView().getVisibility());
     PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
         .putBoolean("nerd_stats_enabled", true).commit();
-    TextView stats = (TextView) play("cats1").get().visibilityListener.getView();
+    TextView stats = (TextView) play("cats1").get().nerdStatsOverlay.getView();
     assertEquals(View.VISIBLE, stats.getVisibility());
     assertTrue(stats.getText().toString().startsWith("cats1 state 2"));
   }
