@@ -16,11 +16,11 @@ public class SearchResultsFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     list = new ListView(getActivity());
     list.setItemsCanFocus(true);
-    a(source);
+    setSource(source);
     return list;
   }
 
-  public void a(SearchResultsSource source) {
+  public void setSource(SearchResultsSource source) {
     this.source = source;
     if (list != null && source != null) {
       list.setAdapter(source.getResults());

@@ -22,61 +22,61 @@ import unnamed.VoiceSearchCallback;
 
 /** Stand-in for the leanback search fragment: a search box above a results frame. */
 public class SearchFragment extends Fragment {
-  public Handler b = new Handler();
-  public Runnable d = () -> this.k.startVoiceSearch();
-  public SearchResultsFragment e = new SearchResultsFragment();
-  public SearchEditText f;
-  public SearchResultsSource g;
-  public SearchResultsSource i;
-  public VoiceSearchCallback k;
-  public Drawable l;
-  public VoiceQuery m;
-  public boolean o;
+  public Handler handler = new Handler();
+  public Runnable voiceSearchRunnable = () -> this.voiceSearchCallback.startVoiceSearch();
+  public SearchResultsFragment resultsFragment = new SearchResultsFragment();
+  public SearchEditText searchBox;
+  public SearchResultsSource queryListener;
+  public SearchResultsSource resultsSource;
+  public VoiceSearchCallback voiceSearchCallback;
+  public Drawable badge;
+  public VoiceQuery voiceQuery;
+  public boolean voiceSearchPending;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     LinearLayout view = new LinearLayout(getActivity());
     view.setOrientation(LinearLayout.VERTICAL);
-    f = new SearchEditText(getActivity());
-    view.addView(f);
+    searchBox = new SearchEditText(getActivity());
+    view.addView(searchBox);
     FrameLayout results = new FrameLayout(getActivity());
     results.setId(TvUtil.searchResultsFrameId);
     view.addView(results);
-    getChildFragmentManager().beginTransaction().add(TvUtil.searchResultsFrameId, e).commit();
+    getChildFragmentManager().beginTransaction().add(TvUtil.searchResultsFrameId, resultsFragment).commit();
     return view;
   }
 
-  public void a() {
-    b.removeCallbacks(d);
+  public void cancelVoiceSearch() {
+    handler.removeCallbacks(voiceSearchRunnable);
   }
 
-  public void a(Drawable badge) {
-    l = badge;
+  public void setBadge(Drawable badge) {
+    this.badge = badge;
   }
 
-  public void a(String title) {
-    f.g = title;
-    f.setHint(title);
+  public void setTitle(String title) {
+    searchBox.prompt = title;
+    searchBox.setHint(title);
   }
 
-  public void c() {
-    f.addTextChangedListener(new TextWatcher() {
+  public void listenToSearchBox() {
+    searchBox.addTextChangedListener(new TextWatcher() {
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
       public void onTextChanged(CharSequence s, int start, int before, int count) {}
 
       public void afterTextChanged(Editable s) {
-        g.onQueryChanged(s.toString());
+        queryListener.onQueryChanged(s.toString());
       }
     });
-    f.setOnEditorActionListener((v, action, event) ->
-        action == EditorInfo.IME_ACTION_SEARCH && g.onQuerySubmitted(v.getText().toString()));
+    searchBox.setOnEditorActionListener((v, action, event) ->
+        action == EditorInfo.IME_ACTION_SEARCH && queryListener.onQuerySubmitted(v.getText().toString()));
   }
 
-  public void e() {
-    f.setText(m.query);
-    if (m.submit) {
-      g.onQuerySubmitted(m.query);
+  public void applyVoiceQuery() {
+    searchBox.setText(voiceQuery.query);
+    if (voiceQuery.submit) {
+      queryListener.onQuerySubmitted(voiceQuery.query);
     }
   }
 }

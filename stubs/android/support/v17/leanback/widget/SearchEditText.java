@@ -7,18 +7,18 @@ import unnamed.VoiceSearchCallback;
 
 /** Stand-in for the leanback search box: an EditText with a prompt and a voice search callback. */
 public class SearchEditText extends EditText {
-  public String g;
+  public String prompt;
   VoiceSearchCallback callback;
 
   public SearchEditText(Context context) {
     super(context);
   }
 
-  public void a(VoiceSearchCallback callback) {
+  public void setVoiceSearchCallback(VoiceSearchCallback callback) {
     this.callback = callback;
   }
 
-  public void c() {
+  public void takeFocus() {
     requestFocus();
   }
 }

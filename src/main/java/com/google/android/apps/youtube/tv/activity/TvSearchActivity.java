@@ -29,7 +29,6 @@ import unnamed.ErrorLog;
 import unnamed.FocusedQueryCallback;
 import unnamed.HasComponent;
 import unnamed.InteractionLogger;
-import unnamed.ItemSelectionListener;
 import unnamed.NavigationEndpoint;
 import unnamed.NavigationHelper;
 import unnamed.QueryHandler;
@@ -107,7 +106,7 @@ public class TvSearchActivity extends BaseActivity
 
     // Create search controller.
     SearchBoxStatsUiListener searchBoxStatsUiListener = new SearchBoxStatsUiListener(veLogger);
-    SearchResultsAdapter searchResultsUiListener = new SearchResultsAdapter(
+    searchController = new SearchResultsAdapter(
             searchRequester,
             searchBoxStatsUiListener,
             new SearchResultsLoader(
@@ -118,36 +117,30 @@ public class TvSearchActivity extends BaseActivity
                     resourceProvider,
                     new Handler()),
                 null));
-    searchController = searchResultsUiListener;
 
     searchFragment = (SearchFragment) getFragmentManager().findFragmentById(TvUtil.searchFragmentId);
 
-    SearchFragment searchFragment = this.searchFragment;
     // Each fragment hook is set only when it changes, and the listener calls run only when their
     // target exists.
-    if (this != searchFragment.i) {
-      searchFragment.i = this;
-      if (searchFragment.e != null) {
-        searchFragment.e.a(searchFragment.i);
+    if (this != searchFragment.resultsSource) {
+      searchFragment.resultsSource = this;
+      if (searchFragment.resultsFragment != null) {
+        searchFragment.resultsFragment.setSource(searchFragment.resultsSource);
       }
     }
 
-    SearchFragment searchFragment2 = this.searchFragment;
-    if (searchFragment2.g != this) {
-      searchFragment2.g = this;
-      searchFragment2.c();
+    if (searchFragment.queryListener != this) {
+      searchFragment.queryListener = this;
+      searchFragment.listenToSearchBox();
     }
 
-    this.searchFragment.a(getBadgeDrawable());
-    this.searchFragment.a(getString(TvUtil.searchTitle));
-    SearchFragment searchFragment3 = this.searchFragment;
-    searchFragment3.k = this;
-    if (searchFragment3.f != null) {
-      searchFragment3.f.a(searchFragment3.k);
+    searchFragment.setBadge(getBadgeDrawable());
+    searchFragment.setTitle(getString(TvUtil.searchTitle));
+    searchFragment.voiceSearchCallback = this;
+    if (searchFragment.searchBox != null) {
+      searchFragment.searchBox.setVoiceSearchCallback(searchFragment.voiceSearchCallback);
     }
-    if (this != null) {
-      searchFragment3.a();
-    }
+    searchFragment.cancelVoiceSearch();
 
     placeholderView = findViewById(TvUtil.searchPlaceholderId);
     placeholderView.setVisibility(View.INVISIBLE);
@@ -167,7 +160,7 @@ public class TvSearchActivity extends BaseActivity
       SearchResultsFragment frag = (SearchResultsFragment) searchFragment.getChildFragmentManager()
           .findFragmentById(TvUtil.searchResultsFrameId);
       if (frag != null) {
-        frag.setItemSelectionListener((ItemSelectionListener) null);
+        frag.setItemSelectionListener(null);
       }
     }
   }
@@ -175,18 +168,17 @@ public class TvSearchActivity extends BaseActivity
   @Override
   public final void startVoiceSearch() {
     try {
-      SearchFragment searchFragment4 = this.searchFragment;
       Intent recognizerIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
       recognizerIntent.putExtra(
               "android.speech.extra.LANGUAGE_MODEL", "free_form");
       recognizerIntent.putExtra(
               "android.speech.extra.PARTIAL_RESULTS", true);
       // A prompt is added only when the fragment's search bar exists and has one.
-      if (searchFragment4.f != null && searchFragment4.f.g != null) {
+      if (searchFragment.searchBox != null && searchFragment.searchBox.prompt != null) {
         recognizerIntent.putExtra(
-                "android.speech.extra.PROMPT", (CharSequence) searchFragment4.f.g);
+                "android.speech.extra.PROMPT", searchFragment.searchBox.prompt);
       }
-      recognizerIntent.putExtra("LEANBACK_BADGE_PRESENT", searchFragment4.l != null);
+      recognizerIntent.putExtra("LEANBACK_BADGE_PRESENT", searchFragment.badge != null);
       startActivityForResult(recognizerIntent, TvUtil.speechRequestCode);
     } catch (ActivityNotFoundException e) {
       ErrorLog.logError("Can't find speech recognizer activity", e);
@@ -196,20 +188,19 @@ public class TvSearchActivity extends BaseActivity
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == TvUtil.speechRequestCode && resultCode == RESULT_OK) {
-      SearchFragment searchFragment5 = this.searchFragment;
       ArrayList<String> voiceResults = data.getStringArrayListExtra(
           "android.speech.extra.RESULTS");
       // Only the first recognizer result is used; an empty or missing list is ignored.
       if (voiceResults != null && voiceResults.size() > 0) {
         String voiceQuery = voiceResults.get(0);
         if (voiceQuery != null) {
-          searchFragment5.m = new VoiceQuery(voiceQuery, true);
-          searchFragment5.e();
-          if (searchFragment5.o) {
-            searchFragment5.o = false;
+          searchFragment.voiceQuery = new VoiceQuery(voiceQuery, true);
+          searchFragment.applyVoiceQuery();
+          if (searchFragment.voiceSearchPending) {
+            searchFragment.voiceSearchPending = false;
             // The fragment's pending delayed callback is removed once, guarded by its flag, after
             // the voice query is applied.
-            searchFragment5.b.removeCallbacks(searchFragment5.d);
+            searchFragment.handler.removeCallbacks(searchFragment.voiceSearchRunnable);
           }
         }
       }
@@ -231,7 +222,6 @@ public class TvSearchActivity extends BaseActivity
       if (!TextUtils.equals(searchedQuery, lastFocusedQuery)
           && !TextUtils.isEmpty(searchedQuery)) {
         lastFocusedQuery = searchedQuery;
-        SearchFeedbackService searchClient = this.searchClient;
         SearchFeedbackRequest request = new SearchFeedbackRequest(
             searchClient.requestContext, searchClient.identityProvider.getIdentity());
         request.setClickTrackingParams(new byte[0]);
@@ -274,8 +264,7 @@ public class TvSearchActivity extends BaseActivity
   @Override
   public boolean onSearchRequested() {
     clearResults();
-    SearchFragment searchFragment = this.searchFragment;
-    searchFragment.f.c();
+    searchFragment.searchBox.takeFocus();
     currentQuery = null;
     return true;
   }
@@ -286,11 +275,10 @@ public class TvSearchActivity extends BaseActivity
     currentQuery = null;
 
     // Debounce the query before handling it
-    QueryHandler queryHandler = this.searchHandler;
     // Any pending query message is dropped first, so only text left unchanged for 500 ms is
     // handled.
-    queryHandler.removeMessages(1);
-    queryHandler.sendMessageDelayed(queryHandler.obtainMessage(1, query), 500L);
+    searchHandler.removeMessages(1);
+    searchHandler.sendMessageDelayed(searchHandler.obtainMessage(1, query), 500L);
 
     loadSuggestions(query);
     return true;
@@ -316,20 +304,16 @@ public class TvSearchActivity extends BaseActivity
                 ? new byte[0] : navigationData.clickTrackingParams;
         SearchRequest request = searchRequester.newRequest();
         request.query = SearchRequest.formatQuery(query);
-        ResultTypeFilter resultType = ResultTypeFilter.RESULT_TYPE_ANY;
-        request.filters.resultType = resultType.value;
-        UploadDateFilter uploadDate = UploadDateFilter.UPLOAD_DATE_ANY;
-        request.filters.uploadDate = uploadDate.value;
+        request.filters.resultType = ResultTypeFilter.RESULT_TYPE_ANY.value;
+        request.filters.uploadDate = UploadDateFilter.UPLOAD_DATE_ANY.value;
         request.setClickTrackingParams(veDataBytes);
-        SearchService searchRequester = this.searchRequester;
         searchRequester.client.search(request, new SearchResultsCallback(this, query));
       }
     }
   }
 
   private final void clearResults() {
-    SearchResultsAdapter resultsAdapter = this.searchController;
-    resultsAdapter.clear();
+    searchController.clear();
     ViewFades.fadeIn(placeholderView);
   }
 

@@ -85,7 +85,7 @@ public class TvActivitiesTest {
 
   private static View card(TvSearchActivity activity, int index) {
     shadowOf(getMainLooper()).idle();
-    return ((ListView) activity.searchFragment.e.getView()).getChildAt(index);
+    return ((ListView) activity.searchFragment.resultsFragment.getView()).getChildAt(index);
   }
 
   @Test
@@ -245,19 +245,19 @@ public class TvActivitiesTest {
   @Test
   public void searchTypingSuggestsThenSearchesAfterPause() throws Exception {
     TvSearchActivity activity = search(null).get();
-    activity.searchFragment.f.setText("dog");
+    activity.searchFragment.searchBox.setText("dog");
     ((ExecutorService) activity.searchExecutor).submit(() -> {}).get();
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(499));
     assertEquals("Dog training basics\nDogs at the beach", ((TextView) activity.placeholderView).getText().toString());
     assertTrue(titles(activity).isEmpty());
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
     assertEquals(3, titles(activity).size());
-    activity.searchFragment.f.setText("cats");
-    activity.searchFragment.f.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    activity.searchFragment.searchBox.setText("cats");
+    activity.searchFragment.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     assertEquals(CATS, titles(activity));
     activity.search("cats");
-    activity.searchFragment.f.setText("cat");
-    activity.searchFragment.f.setText("cats");
+    activity.searchFragment.searchBox.setText("cat");
+    activity.searchFragment.searchBox.setText("cats");
     shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
     assertEquals(CATS, titles(activity));
     activity.search("");
@@ -277,7 +277,7 @@ public class TvActivitiesTest {
     assertNull(activity.currentQuery);
     result.getStringArrayListExtra(EXTRA_RESULTS).add("cats");
     shadowOf(activity).receiveResult(started.intent, RESULT_OK, result);
-    assertEquals("cats", activity.searchFragment.f.getText().toString());
+    assertEquals("cats", activity.searchFragment.searchBox.getText().toString());
     assertEquals(CATS, titles(activity));
   }
 
@@ -300,7 +300,7 @@ public class TvActivitiesTest {
     TvSearchActivity activity = search("cats").get();
     assertTrue(activity.onSearchRequested());
     assertTrue(titles(activity).isEmpty());
-    assertTrue(activity.searchFragment.f.isFocused());
+    assertTrue(activity.searchFragment.searchBox.isFocused());
     activity.onQuerySubmitted("cats");
     assertEquals(CATS, titles(activity));
   }
@@ -308,7 +308,7 @@ public class TvActivitiesTest {
   @Test
   public void searchFinishingClearsSelectionListener() {
     ActivityController<TvSearchActivity> controller = search("cats");
-    SearchResultsFragment results = controller.get().searchFragment.e;
+    SearchResultsFragment results = controller.get().searchFragment.resultsFragment;
     results.setItemSelectionListener(new ItemSelectionListener() {});
     controller.get().finish();
     controller.pause().stop();
