@@ -12,34 +12,34 @@ public class PlayerActivityComponent {
     this.components = components;
   }
 
-  public void inject(TvPlayerActivity a) {
+  public void inject(TvPlayerActivity activity) {
     AppComponent app = components.app;
-    a.prefs = app.prefs;
-    a.backgroundExecutor = app.backgroundExecutor;
-    a.requestSender = app.server;
-    a.interactionLogger = app.interactionLogger;
-    a.ageVerificationStore = app.ageVerificationStore;
-    a.eventBus = new PlayerEventBus();
-    a.playerEvents = new PlayerEventDispatcher();
-    a.loadingOverlay = new LoadingOverlay(a);
-    a.infoOverlay = new InfoOverlay(a);
-    a.controlsOverlay = new ControlsOverlay(a);
-    PlayerManager manager = new PlayerManager(app.context, a.playerEvents, a.controlsOverlay);
-    PlaybackEvents events = new PlaybackEvents(a.eventBus, a.playerEvents);
+    activity.prefs = app.prefs;
+    activity.backgroundExecutor = app.backgroundExecutor;
+    activity.requestSender = app.server;
+    activity.interactionLogger = app.interactionLogger;
+    activity.ageVerificationStore = app.ageVerificationStore;
+    activity.eventBus = new PlayerEventBus();
+    activity.playerEvents = new PlayerEventDispatcher();
+    activity.loadingOverlay = new LoadingOverlay(activity);
+    activity.infoOverlay = new InfoOverlay(activity);
+    activity.controlsOverlay = new ControlsOverlay(activity);
+    PlayerManager manager = new PlayerManager(app.context, activity.playerEvents, activity.controlsOverlay);
+    PlaybackEvents events = new PlaybackEvents(activity.eventBus, activity.playerEvents);
     manager.playbackFactoryProvider =
         () -> new PlaybackFactory(manager, events, app.server, app.ageVerificationStore);
-    a.playerManager = manager;
-    a.nerdStatsOverlay = new NerdStatsOverlay(a, manager);
-    a.overlayManager = new OverlayManager(a, a.nerdStatsOverlay);
-    a.mediaSession = new MediaSessionHelper(a);
-    a.seekController = new SeekController(manager, a.controlsOverlay);
-    a.gamepadController = new GamepadController(a.seekController, a.overlayManager.controlsView);
-    a.resourceReleaser = new ResourceReleaser(a.mediaSession);
-    a.overlayEventSubscriber = new OverlayEventSubscriber(a.overlayManager);
-    a.playerStateSubscriber = new PlayerStateSubscriber(a.mediaSession);
-    a.playbackEventSubscriber = new PlaybackEventSubscriber(a.loadingOverlay);
-    a.videoEventSubscriber = new VideoEventSubscriber(a.infoOverlay);
-    a.sessionEventSubscriber = new SessionEventSubscriber(a.mediaSession);
-    a.startExecutor = new Handler(Looper.getMainLooper())::post;
+    activity.playerManager = manager;
+    activity.nerdStatsOverlay = new NerdStatsOverlay(activity, manager);
+    activity.overlayManager = new OverlayManager(activity, activity.nerdStatsOverlay);
+    activity.mediaSession = new MediaSessionHelper(activity);
+    activity.seekController = new SeekController(manager, activity.controlsOverlay);
+    activity.gamepadController = new GamepadController(activity.seekController, activity.overlayManager.controlsView);
+    activity.resourceReleaser = new ResourceReleaser(activity.mediaSession);
+    activity.overlayEventSubscriber = new OverlayEventSubscriber(activity.overlayManager);
+    activity.playerStateSubscriber = new PlayerStateSubscriber(activity.mediaSession);
+    activity.playbackEventSubscriber = new PlaybackEventSubscriber(activity.loadingOverlay);
+    activity.videoEventSubscriber = new VideoEventSubscriber(activity.infoOverlay);
+    activity.sessionEventSubscriber = new SessionEventSubscriber(activity.mediaSession);
+    activity.startExecutor = new Handler(Looper.getMainLooper())::post;
   }
 }

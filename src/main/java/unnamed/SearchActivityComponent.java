@@ -9,12 +9,12 @@ public class SearchActivityComponent {
     this.components = components;
   }
 
-  public void inject(TvSearchActivity a) {
+  public void inject(TvSearchActivity activity) {
     AppComponent app = components.app;
-    a.searchRequester = new SearchService(app.server);
-    a.searchClient = new SearchFeedbackService(app.context, app.accountProvider, app.server);
-    a.searchExecutor = app.backgroundExecutor;
-    a.resourceProvider = new ResourceProvider();
-    a.veLogger = app.interactionLogger;
+    activity.searchRequester = new SearchService(app.server);
+    activity.searchClient = new SearchFeedbackService(app.context, app.accountProvider, app.server);
+    activity.searchExecutor = app.backgroundExecutor;
+    activity.resourceProvider = new ResourceProvider();
+    activity.veLogger = app.interactionLogger;
   }
 }
